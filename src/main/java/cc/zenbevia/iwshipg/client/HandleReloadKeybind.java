@@ -1,0 +1,14 @@
+package cc.zenbevia.iwshipg.client;
+
+import net.minecraft.client.KeyMapping;
+
+public final class HandleReloadKeybind {
+    /**
+     * The key code is only a default; players can rebind it.
+     */
+    public static final KeyMapping RELOAD_HANDLE =
+            new KeyMapping("key.iwshipg.reload_handle", 82, "key.categories.iwshipg");
+
+    private HandleReloadKeybind() {
+    }
+}

@@ -1,0 +1,7 @@
+package cc.zenbevia.iwshipg.init;
+
+/**
+ * Declares no members or registrations.
+ */
+public class ModBlockEntity {
+}

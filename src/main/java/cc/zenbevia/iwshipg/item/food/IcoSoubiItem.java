@@ -1,0 +1,50 @@
+package cc.zenbevia.iwshipg.item.food;
+
+import cc.zenbevia.iwshipg.util.TooltipUtils;
+
+import java.util.List;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.UseAnim;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Same fuel refill as IcoFuelItem, played with the eating animation instead of drinking.
+ */
+public class IcoSoubiItem extends Item {
+    public IcoSoubiItem(Properties p) { super(p); }
+
+    @Override
+    public void m_7373_(ItemStack s, @Nullable net.minecraft.world.level.Level l, List<Component> c, TooltipFlag t) {
+        if (l != null && l.m_5776_()) TooltipUtils.addTooltip(s, c, true);
+    }
+
+    @Override
+    public UseAnim m_6164_(ItemStack s) { return UseAnim.EAT; }
+
+    @Override
+    public ItemStack m_5922_(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity entity) {
+        // The tag is only touched when level.f_46443_ is false and a Player is the user. Other
+        // entities fall through to super.
+        if (!level.f_46443_ && entity instanceof Player player) {
+            ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
+            if (!boots.m_41619_()) {
+                CompoundTag nbt = boots.m_41784_();
+                int currentFuel = nbt.m_128451_("Fuel");
+                int maxFuel = 64 * 1024;
+                // Capped at 64 * 1024 = 65536 with 16384 per use, so four uses fill from zero. For
+                // example, 50000 becomes 65536.
+                int nextFuel = Math.min(maxFuel, currentFuel + 16384);
+                nbt.m_128405_("Fuel", nextFuel);
+            }
+        }
+        return super.m_5922_(stack, level, entity);
+    }
+}
