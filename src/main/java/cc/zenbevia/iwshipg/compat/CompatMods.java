@@ -1,6 +1,6 @@
 package cc.zenbevia.iwshipg.compat;
 
-import net.neoforged.fml.ModList;
+import net.minecraftforge.fml.ModList;
 
 public final class CompatMods {
     public static final String CREATE_BIG_CANNONS = "createbigcannons";

@@ -8,6 +8,7 @@ import cc.zenbevia.iwshipg.item.HandleAutoGunItem;
 import cc.zenbevia.iwshipg.item.HandleGunItem;
 import cc.zenbevia.iwshipg.item.TestArtillery;
 
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -63,4 +64,16 @@ public final class CBCCompatItems {
 
     }
 
+    /**
+     * get() needs the entries to be registered, so call this only when Create Big Cannons is
+     * loaded.
+     */
+    public static void addToTab(CreativeModeTab.Output output) {
+        output.m_246326_(TEST_ARTILLERY.get());
+        output.m_246326_(HANDLE_ARTILLERY_ITEM.get());
+        output.m_246326_(HANDLE_AUTO_ARTILLERY_ITEM.get());
+        output.m_246326_(HANDLE_AA_ARTILLERY_ITEM.get());
+        output.m_246326_(HANDLE_GUN_ITEM.get());
+        output.m_246326_(HANDLE_AUTO_GUN_ITEM.get());
+    }
 }

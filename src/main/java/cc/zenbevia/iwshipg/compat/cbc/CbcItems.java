@@ -54,17 +54,4 @@ public final class CbcItems {
     public static void init(IEventBus modEventBus) {
         ITEMS.register(modEventBus);
     }
-
-    /**
-     * get() needs the entries to be registered, so call this only when Create Big Cannons is
-     * loaded.
-     */
-    public static void addToTab(CreativeModeTab.Output output) {
-        output.accept(TEST_ARTILLERY.get());
-        output.accept(HANDLE_ARTILLERY_ITEM.get());
-        output.accept(HANDLE_AUTO_ARTILLERY_ITEM.get());
-        output.accept(HANDLE_AA_ARTILLERY_ITEM.get());
-        output.accept(HANDLE_GUN_ITEM.get());
-        output.accept(HANDLE_AUTO_GUN_ITEM.get());
-    }
 }

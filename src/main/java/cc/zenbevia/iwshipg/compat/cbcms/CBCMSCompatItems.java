@@ -9,6 +9,7 @@ import cc.zenbevia.iwshipg.item.cannon.HomingCannonTorpedo.HomingCannonTorpedoIt
 import cc.zenbevia.iwshipg.item.cannon.Tallboy.TallboyBlockItem;
 import cc.zenbevia.iwshipg.item.cannon.TinyTim.TinyTimBlockItem;
 
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -70,4 +71,17 @@ public final class CBCMSCompatItems {
 
     }
 
+    /**
+     * Items appear in the creative tab in this order. Each get() requires the item registry to be
+     * populated already.
+     */
+    public static void addToTab(CreativeModeTab.Output output) {
+        output.m_246326_(HANDLE_TORPRDO_TUBE_ITEM.get());
+        output.m_246326_(HANDLE_RAPID_CANNON_ITEM.get());
+        output.m_246326_(HANDLE_RAPID_DOUBLE_CANNON_ITEM.get());
+        output.m_246326_(HANDLE_RACK_ITEM.get());
+        output.m_246326_(HOMING_CANNON_TORPEDO_ITEM.get());
+        output.m_246326_(TINY_TIM_ITEM.get());
+        output.m_246326_(TALLBOY_ITEM.get());
+    }
 }

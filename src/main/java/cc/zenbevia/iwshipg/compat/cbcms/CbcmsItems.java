@@ -55,18 +55,4 @@ public final class CbcmsItems {
     public static void init(IEventBus modEventBus) {
         ITEMS.register(modEventBus);
     }
-
-    /**
-     * Items appear in the creative tab in this order. Each get() requires the item registry to be
-     * populated already.
-     */
-    public static void addToTab(CreativeModeTab.Output output) {
-        output.accept(HANDLE_TORPRDO_TUBE_ITEM.get());
-        output.accept(HANDLE_RAPID_CANNON_ITEM.get());
-        output.accept(HANDLE_RAPID_DOUBLE_CANNON_ITEM.get());
-        output.accept(HANDLE_RACK_ITEM.get());
-        output.accept(HOMING_CANNON_TORPEDO_ITEM.get());
-        output.accept(TINY_TIM_ITEM.get());
-        output.accept(TALLBOY_ITEM.get());
-    }
 }

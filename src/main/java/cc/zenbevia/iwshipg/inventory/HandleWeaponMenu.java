@@ -1,0 +1,136 @@
+package cc.zenbevia.iwshipg.inventory;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.items.ItemStackHandler;
+import net.minecraftforge.items.SlotItemHandler;
+
+/**
+ * Shared body of HandleRapidMenu and HandleTorpedoMenu: the weapon's slots, kept in the held
+ * stack's "Inventory" tag as in HandleAAMenu, then the player's inventory and hotbar.
+ */
+public abstract class HandleWeaponMenu extends AbstractContainerMenu {
+    protected final ItemStackHandler itemHandler;
+    private final ItemStack weaponStack;
+    private final int weaponSlots;
+
+    /**
+     * Weapon slots are laid out columns wide from (startX, 20), 18 apart; the player's inventory
+     * sits at the vanilla 166-high positions (y 84, hotbar 142).
+     */
+    protected HandleWeaponMenu(MenuType<?> type, int id, Inventory inv, ItemStack stack,
+                               int columns, int rows, int startX, int slotLimit) {
+        super(type, id);
+        this.weaponStack = stack;
+        this.weaponSlots = columns * rows;
+
+        this.itemHandler = new ItemStackHandler(weaponSlots) {
+            @Override
+            protected void onContentsChanged(int slot) {
+                // 内容改变时同步写入物品NBT
+                save();
+            }
+
+            @Override
+            public int getSlotLimit(int slot) {
+                // 速射炮每槽 16 发, 鱼雷管每管 1 枚
+                return slotLimit;
+            }
+        };
+
+        // 从物品NBT读取已保存的内容
+        if (stack.m_41782_() && stack.m_41783_().m_128441_("Inventory")) {
+            this.itemHandler.deserializeNBT(stack.m_41783_().m_128469_("Inventory"));
+        }
+
+        for (int i = 0; i < weaponSlots; i++) {
+            this.m_38897_(new SlotItemHandler(itemHandler, i, startX + (i % columns) * 18, 20 + (i / columns) * 18) {
+                @Override
+                public void m_6654_() {
+                    // Merging into or taking part of a slot changes the stack in place, without
+                    // onContentsChanged, so it is written back here too.
+                    save();
+                }
+            });
+        }
+
+        // 玩家背包
+        for (int j = 0; j < 3; ++j) {
+            for (int k = 0; k < 9; ++k) {
+                this.m_38897_(new Slot(inv, k + j * 9 + 9, 8 + k * 18, 84 + j * 18));
+            }
+        }
+
+        // 玩家快捷栏
+        for (int m = 0; m < 9; ++m) {
+            this.m_38897_(new Slot(inv, m, 8 + m * 18, 142));
+        }
+    }
+
+    /** Whether shift-click sends this stack to the weapon's slots. */
+    protected abstract boolean isAmmo(ItemStack stack);
+
+    public int weaponSlots() {
+        return weaponSlots;
+    }
+
+    private void save() {
+        weaponStack.m_41784_().m_128365_("Inventory", itemHandler.serializeNBT());
+    }
+
+    /**
+     * HandleAAMenu's rules: weapon slots go to the player's inventory, ammo goes to the weapon
+     * slots (and nowhere else), other items move between the inventory and the hotbar.
+     */
+    @Override
+    public ItemStack m_7648_(Player player, int slotIndex) {
+        Slot slot = this.f_38839_.get(slotIndex);
+        if (slot == null || !slot.m_6657_()) {
+            return ItemStack.f_41583_;
+        }
+
+        ItemStack moving = slot.m_7993_();
+        ItemStack copy = moving.m_41777_();
+        int hotbar = weaponSlots + 27;
+        int end = weaponSlots + 36;
+
+        boolean moved;
+        if (slotIndex < weaponSlots) {
+            moved = this.m_38903_(moving, weaponSlots, end, true);
+        } else if (isAmmo(moving)) {
+            moved = this.m_38903_(moving, 0, weaponSlots, false);
+        } else if (slotIndex < hotbar) {
+            moved = this.m_38903_(moving, hotbar, end, false);
+        } else {
+            moved = this.m_38903_(moving, weaponSlots, hotbar, false);
+        }
+        if (!moved) {
+            return ItemStack.f_41583_;
+        }
+
+        if (moving.m_41619_()) {
+            slot.m_5852_(ItemStack.f_41583_);
+        } else {
+            slot.m_6654_();
+        }
+
+        if (moving.m_41613_() == copy.m_41613_()) {
+            return ItemStack.f_41583_;
+        }
+
+        slot.m_142406_(player, moving);
+        return copy;
+    }
+
+    /**
+     * Same reference check as HandleAAMenu: valid only while that exact stack is in a hand.
+     */
+    @Override
+    public boolean m_6875_(Player player) {
+        return player.m_21205_() == this.weaponStack || player.m_21206_() == this.weaponStack;
+    }
+}

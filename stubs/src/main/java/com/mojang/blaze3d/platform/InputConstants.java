@@ -1,0 +1,10 @@
+// Stand-in for Mojang's InputConstants: key types.
+package com.mojang.blaze3d.platform;
+
+public final class InputConstants {
+    private InputConstants() {}
+
+    public enum Type {
+        KEYSYM, SCANCODE, MOUSE
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Registries: the registry keys the project names.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+
+public final class Registries {
+    public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB =
+            ResourceKey.m_135788_(new ResourceLocation("creative_mode_tab"));
+
+    private Registries() {}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's ListTag: a list of tags.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+
+public class ListTag extends ArrayList<Tag> implements Tag {
+    /** getCompound */
+    public CompoundTag m_128728_(int index) {
+        return get(index) instanceof CompoundTag t ? t : new CompoundTag();
+    }
+
+    @Override
+    public ListTag m_6426_() {
+        ListTag copy = new ListTag();
+        forEach(t -> copy.add(t.m_6426_()));
+        return copy;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's Brain: the entity's memories.
+package net.minecraft.world.entity.ai;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+
+public class Brain<E extends LivingEntity> {
+    private final Map<MemoryModuleType<?>, Object> memories = new HashMap<>();
+
+    /** getMemory */
+    @SuppressWarnings("unchecked")
+    public <U> Optional<U> m_21952_(MemoryModuleType<U> type) { return Optional.ofNullable((U) memories.get(type)); }
+
+    /** hasMemoryValue */
+    public boolean m_21874_(MemoryModuleType<?> type) { return memories.get(type) != null; }
+
+    /** eraseMemory */
+    public <U> void m_21936_(MemoryModuleType<U> type) { memories.remove(type); }
+
+    /** setMemory */
+    public <U> void m_21879_(MemoryModuleType<U> type, U value) { memories.put(type, value); }
+}

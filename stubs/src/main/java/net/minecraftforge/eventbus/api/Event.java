@@ -1,0 +1,17 @@
+// Stand-in for Forge's Event: the base of posted events, cancelable where a subclass allows it.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    private boolean canceled;
+
+    public boolean isCancelable() { return false; }
+
+    public boolean isCanceled() { return canceled; }
+
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable()) {
+            throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass());
+        }
+        canceled = cancel;
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for Forge's ItemStackHandler: slots saved to and read from NBT as Forge writes them.
+package net.minecraftforge.items;
+
+import java.util.Arrays;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.world.item.ItemStack;
+
+public class ItemStackHandler implements IItemHandlerModifiable {
+    protected ItemStack[] stacks;
+
+    public ItemStackHandler(int size) {
+        stacks = new ItemStack[size];
+        Arrays.fill(stacks, ItemStack.f_41583_);
+    }
+
+    @Override
+    public int getSlots() { return stacks.length; }
+
+    @Override
+    public ItemStack getStackInSlot(int slot) { return stacks[slot]; }
+
+    @Override
+    public void setStackInSlot(int slot, ItemStack stack) {
+        stacks[slot] = stack;
+        onContentsChanged(slot);
+    }
+
+    @Override
+    public int getSlotLimit(int slot) { return 64; }
+
+    @Override
+    public boolean isItemValid(int slot, ItemStack stack) { return true; }
+
+    protected void onContentsChanged(int slot) {}
+
+    public CompoundTag serializeNBT() {
+        ListTag items = new ListTag();
+        for (int i = 0; i < stacks.length; i++) {
+            if (!stacks[i].m_41619_()) {
+                CompoundTag item = new CompoundTag();
+                item.m_128405_("Slot", i);
+                items.add(stacks[i].m_41739_(item));
+            }
+        }
+        CompoundTag tag = new CompoundTag();
+        tag.m_128365_("Items", items);
+        tag.m_128405_("Size", stacks.length);
+        return tag;
+    }
+
+    public void deserializeNBT(CompoundTag tag) {
+        stacks = new ItemStack[tag.m_128441_("Size") ? tag.m_128451_("Size") : stacks.length];
+        Arrays.fill(stacks, ItemStack.f_41583_);
+        ListTag items = tag.m_128437_("Items", 10);
+        for (int i = 0; i < items.size(); i++) {
+            CompoundTag item = items.m_128728_(i);
+            int slot = item.m_128451_("Slot");
+            if (slot >= 0 && slot < stacks.length) stacks[slot] = ItemStack.m_41712_(item);
+        }
+    }
+}
