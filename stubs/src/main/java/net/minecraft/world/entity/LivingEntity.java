@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's LivingEntity: equipment, hands, strafe/forward input, a brain, and using an item
-// (each tick calls the item's onUseTick, and finishUsingItem when the use time runs out).
+// (each tick calls the item's onUseTick, and finishUsingItem when the use time runs out); off the ground a
+// tick keeps 0.91 of the horizontal movement, as the game's travel does in the air.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -9,6 +10,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
@@ -90,6 +92,10 @@ public class LivingEntity extends Entity {
                 m_21008_(usedHand, stack.m_41720_().m_5922_(stack, m_9236_(), this));
                 m_5810_();
             }
+        }
+        if (!m_20096_()) {
+            Vec3 motion = m_20184_();
+            m_20334_(motion.f_82479_ * 0.91, motion.f_82480_, motion.f_82481_ * 0.91);
         }
     }
 }
