@@ -56,7 +56,7 @@ public class HandleAAMenu extends AbstractContainerMenu {
             for (int i = 0; i < 4; i++) {
                 int slotX = (i % 2) * 18; // 每组内部列偏移
                 int slotY = (i / 2) * 18; // 每组内部行偏移
-                this.m_38897_(new SlotItemHandler(this.itemHandler, group * 4 + i, 40 + groupX + slotX, 20 + groupY + slotY));
+                this.m_38897_(weaponSlot(group * 4 + i, 40 + groupX + slotX, 20 + groupY + slotY));
             }
         }
 
@@ -74,6 +74,19 @@ public class HandleAAMenu extends AbstractContainerMenu {
             // Hotbar indexes 0-8 sit below the backpack at y = 118 + 58 = 176.
             this.m_38897_(new Slot(inv, m, 8 + m * 18, startY + 58));
         }
+    }
+
+    /**
+     * A slot of the handler whose in-place changes (a stack merged into it) reach the tag too:
+     * setChanged does not call onContentsChanged.
+     */
+    private SlotItemHandler weaponSlot(int index, int x, int y) {
+        return new SlotItemHandler(this.itemHandler, index, x, y) {
+            @Override
+            public void m_6654_() {
+                aaStack.m_41784_().m_128365_("Inventory", itemHandler.serializeNBT());
+            }
+        };
     }
 
     @Override

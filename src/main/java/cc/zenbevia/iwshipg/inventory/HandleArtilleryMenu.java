@@ -49,8 +49,8 @@ public class HandleArtilleryMenu extends AbstractContainerMenu {
         }
 
         // 武器槽位，对准 HandleArtilleryScreen 画的两个框
-        this.m_38897_(new SlotItemHandler(this.itemHandler, 0, 55, 34));
-        this.m_38897_(new SlotItemHandler(this.itemHandler, 1, 115, 34));
+        this.m_38897_(weaponSlot(0, 55, 34));
+        this.m_38897_(weaponSlot(1, 115, 34));
 
         // 玩家背包 (slots 2-28)，默认 166 高度下与原版位置相同
         int startY = 84;
@@ -64,6 +64,19 @@ public class HandleArtilleryMenu extends AbstractContainerMenu {
         for (int m = 0; m < 9; ++m) {
             this.m_38897_(new Slot(inv, m, 8 + m * 18, startY + 58));
         }
+    }
+
+    /**
+     * A slot of the handler whose in-place changes (a stack merged into it) reach the tag too:
+     * setChanged does not call onContentsChanged.
+     */
+    private SlotItemHandler weaponSlot(int index, int x, int y) {
+        return new SlotItemHandler(this.itemHandler, index, x, y) {
+            @Override
+            public void m_6654_() {
+                weaponStack.m_41784_().m_128365_("Inventory", itemHandler.serializeNBT());
+            }
+        };
     }
 
     @Override
