@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Projectile: an owner, and shoot() with the game's spread maths.
+// Stand-in for Minecraft's Projectile: an owner, and shoot() with the game's spread maths (its inaccuracy kept).
 package net.minecraft.world.entity.projectile;
 
 import javax.annotation.Nullable;
@@ -11,6 +11,8 @@ import net.minecraft.world.phys.Vec3;
 public class Projectile extends Entity {
     @Nullable
     private Entity owner;
+    /** Stand-in: the inaccuracy the last shoot was given. */
+    public float inaccuracy;
 
     public Projectile(EntityType<? extends Projectile> type, Level level) {
         super(type, level);
@@ -25,6 +27,7 @@ public class Projectile extends Entity {
 
     /** shoot */
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
+        this.inaccuracy = inaccuracy;
         Vec3 motion = new Vec3(x, y, z).m_82541_().m_82520_(
                 f_19796_.m_188583_() * 0.0075 * inaccuracy,
                 f_19796_.m_188583_() * 0.0075 * inaccuracy,
