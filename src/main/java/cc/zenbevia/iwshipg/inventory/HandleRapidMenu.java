@@ -19,11 +19,11 @@ public class HandleRapidMenu extends HandleWeaponMenu {
 
     public HandleRapidMenu(int id, Inventory inv, ItemStack stack) {
         // 8 列 x 2 行, x = 17 + 列*18, y = 20 / 38
-        super(CBCMSCompatMenus.RAPID_CANNON_MENU.get(), id, inv, stack, 8, 2, 17, 16);
+        super(CBCMSCompatMenus.RAPID_CANNON_MENU.get(), id, inv, stack, grid(8, 2, 17), 16);
     }
 
     @Override
-    protected boolean isAmmo(ItemStack stack) {
-        return HandleRapidCannonItem.isAmmo(stack);
+    protected int[] ammoRange(ItemStack stack) {
+        return HandleRapidCannonItem.isAmmo(stack) ? new int[]{0, weaponSlots()} : null;
     }
 }

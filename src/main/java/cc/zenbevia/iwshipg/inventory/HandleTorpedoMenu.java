@@ -13,11 +13,11 @@ public class HandleTorpedoMenu extends HandleWeaponMenu {
 
     public HandleTorpedoMenu(int id, Inventory inv, ItemStack stack) {
         // 5 列 x 2 行, x = 44 + 列*18, y = 20 / 38
-        super(CBCMSCompatMenus.TORPEDO_TUBE_MENU.get(), id, inv, stack, 5, 2, 44, 1);
+        super(CBCMSCompatMenus.TORPEDO_TUBE_MENU.get(), id, inv, stack, grid(5, 2, 44), 1);
     }
 
     @Override
-    protected boolean isAmmo(ItemStack stack) {
-        return HandleTorpedoTubeItem.isAmmo(stack);
+    protected int[] ammoRange(ItemStack stack) {
+        return HandleTorpedoTubeItem.isAmmo(stack) ? new int[]{0, weaponSlots()} : null;
     }
 }

@@ -10,23 +10,24 @@ import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.items.SlotItemHandler;
 
 /**
- * Shared body of HandleRapidMenu and HandleTorpedoMenu: the weapon's slots, kept in the held
- * stack's "Inventory" tag as in HandleAAMenu, then the player's inventory and hotbar.
+ * Shared body of HandleArtilleryMenu, HandleRapidMenu and HandleTorpedoMenu: the weapon's slots,
+ * kept in the held stack's "Inventory" tag as in HandleAAMenu, then the player's inventory and
+ * hotbar.
  */
 public abstract class HandleWeaponMenu extends AbstractContainerMenu {
     protected final ItemStackHandler itemHandler;
-    private final ItemStack weaponStack;
+    protected final ItemStack weaponStack;
     private final int weaponSlots;
 
     /**
-     * Weapon slots are laid out columns wide from (startX, 20), 18 apart; the player's inventory
-     * sits at the vanilla 166-high positions (y 84, hotbar 142).
+     * Weapon slot i sits at slotXY[i] (x, y); the player's inventory sits at the vanilla
+     * 166-high positions (y 84, hotbar 142).
      */
     protected HandleWeaponMenu(MenuType<?> type, int id, Inventory inv, ItemStack stack,
-                               int columns, int rows, int startX, int slotLimit) {
+                               int[][] slotXY, int slotLimit) {
         super(type, id);
         this.weaponStack = stack;
-        this.weaponSlots = columns * rows;
+        this.weaponSlots = slotXY.length;
 
         this.itemHandler = new ItemStackHandler(weaponSlots) {
             @Override
@@ -37,7 +38,7 @@ public abstract class HandleWeaponMenu extends AbstractContainerMenu {
 
             @Override
             public int getSlotLimit(int slot) {
-                // 速射炮每槽 16 发, 鱼雷管每管 1 枚
+                // 速射炮每槽 16 发, 鱼雷管每管 1 枚, 火炮与步枪 64
                 return slotLimit;
             }
         };
@@ -48,7 +49,7 @@ public abstract class HandleWeaponMenu extends AbstractContainerMenu {
         }
 
         for (int i = 0; i < weaponSlots; i++) {
-            this.m_38897_(new SlotItemHandler(itemHandler, i, startX + (i % columns) * 18, 20 + (i / columns) * 18) {
+            this.m_38897_(new SlotItemHandler(itemHandler, i, slotXY[i][0], slotXY[i][1]) {
                 @Override
                 public void m_6654_() {
                     // Merging into or taking part of a slot changes the stack in place, without
@@ -71,8 +72,22 @@ public abstract class HandleWeaponMenu extends AbstractContainerMenu {
         }
     }
 
-    /** Whether shift-click sends this stack to the weapon's slots. */
-    protected abstract boolean isAmmo(ItemStack stack);
+    /**
+     * Weapon slots laid out columns wide from (startX, 20), 18 apart.
+     */
+    protected static int[][] grid(int columns, int rows, int startX) {
+        int[][] slotXY = new int[columns * rows][];
+        for (int i = 0; i < slotXY.length; i++) {
+            slotXY[i] = new int[]{startX + (i % columns) * 18, 20 + (i / columns) * 18};
+        }
+        return slotXY;
+    }
+
+    /**
+     * The weapon slots shift-click sends this stack to, as {from, to} (to exclusive), or null
+     * when the weapon takes no such ammo.
+     */
+    protected abstract int[] ammoRange(ItemStack stack);
 
     public int weaponSlots() {
         return weaponSlots;
@@ -83,7 +98,7 @@ public abstract class HandleWeaponMenu extends AbstractContainerMenu {
     }
 
     /**
-     * HandleAAMenu's rules: weapon slots go to the player's inventory, ammo goes to the weapon
+     * HandleAAMenu's rules: weapon slots go to the player's inventory, ammo goes to its weapon
      * slots (and nowhere else), other items move between the inventory and the hotbar.
      */
     @Override
@@ -98,11 +113,12 @@ public abstract class HandleWeaponMenu extends AbstractContainerMenu {
         int hotbar = weaponSlots + 27;
         int end = weaponSlots + 36;
 
+        int[] range = ammoRange(moving);
         boolean moved;
         if (slotIndex < weaponSlots) {
             moved = this.m_38903_(moving, weaponSlots, end, true);
-        } else if (isAmmo(moving)) {
-            moved = this.m_38903_(moving, 0, weaponSlots, false);
+        } else if (range != null) {
+            moved = this.m_38903_(moving, range[0], range[1], false);
         } else if (slotIndex < hotbar) {
             moved = this.m_38903_(moving, hotbar, end, false);
         } else {
