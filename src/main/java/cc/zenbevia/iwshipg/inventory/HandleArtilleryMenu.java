@@ -2,6 +2,7 @@ package cc.zenbevia.iwshipg.inventory;
 
 import cc.zenbevia.iwshipg.compat.cbc.CBCCompatMenus;
 import cc.zenbevia.iwshipg.item.HandleArtilleryItem;
+import cc.zenbevia.iwshipg.util.HandheldWeaponReloadHelper;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
@@ -34,7 +35,7 @@ public class HandleArtilleryMenu extends HandleWeaponMenu {
     protected int[] ammoRange(ItemStack stack) {
         if (this.weaponStack.m_41720_() instanceof HandleArtilleryItem) {
             if (HandleArtilleryItem.isShell(stack)) return new int[]{0, 1};
-            return HandleArtilleryItem.isPropellant(stack) ? new int[]{1, 2} : null;
+            return HandheldWeaponReloadHelper.isPropellant(stack) ? new int[]{1, 2} : null;
         }
         return stack.m_41720_() instanceof AutocannonAmmoItem ? new int[]{0, 2} : null;
     }

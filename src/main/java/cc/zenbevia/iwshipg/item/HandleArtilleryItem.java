@@ -1,8 +1,8 @@
 package cc.zenbevia.iwshipg.item;
 
 import cc.zenbevia.iwshipg.inventory.HandleArtilleryMenu;
+import cc.zenbevia.iwshipg.util.HandheldWeaponReloadHelper;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -12,7 +12,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.items.ItemStackHandler;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import rbasamoyai.createbigcannons.munitions.autocannon.AutocannonAmmoItem;
 import rbasamoyai.createbigcannons.munitions.big_cannon.ProjectileBlock;
@@ -22,8 +21,6 @@ import rbasamoyai.createbigcannons.munitions.big_cannon.ProjectileBlock;
  * propellant. A shot takes one of each; no propellant, no shot.
  */
 public class HandleArtilleryItem extends HandleWeaponItem {
-    private static final ResourceLocation POWDER_CHARGE_ID = new ResourceLocation("createbigcannons", "powder_charge");
-    private static final ResourceLocation BIG_CARTRIDGE_ID = new ResourceLocation("createbigcannons", "big_cartridge");
 
     /**
      * Cooldown after a shot, as MaidArtilleryShootTask gives it (8 for anything it does not name).
@@ -45,7 +42,7 @@ public class HandleArtilleryItem extends HandleWeaponItem {
         ItemStack propellant = handler.getStackInSlot(1);
 
         // 没有弹体或发射药就不开火
-        if (!isShell(shell) || !isPropellant(propellant)) {
+        if (!isShell(shell) || !HandheldWeaponReloadHelper.isPropellant(propellant)) {
             magazineEmpty(player, true);
             return false;
         }
@@ -89,14 +86,5 @@ public class HandleArtilleryItem extends HandleWeaponItem {
     public static boolean isShell(ItemStack stack) {
         return stack.m_41720_() instanceof AutocannonAmmoItem
                 || stack.m_41720_() instanceof BlockItem blockItem && blockItem.m_40614_() instanceof ProjectileBlock;
-    }
-
-    /**
-     * Propellant is known only by these two registry ids, as in HandheldWeaponReloadHelper.
-     */
-    public static boolean isPropellant(ItemStack stack) {
-        if (stack.m_41619_()) return false;
-        ResourceLocation key = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
-        return POWDER_CHARGE_ID.equals(key) || BIG_CARTRIDGE_ID.equals(key);
     }
 }

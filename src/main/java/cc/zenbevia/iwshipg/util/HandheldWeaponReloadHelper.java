@@ -263,7 +263,7 @@ public final class HandheldWeaponReloadHelper {
     /**
      * Propellant is matched only by these two registry ids, not by item class.
      */
-    private static boolean isPropellant(ItemStack stack) {
+    public static boolean isPropellant(ItemStack stack) {
         ResourceLocation key = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
         return POWDER_CHARGE_ID.equals(key) || BIG_CARTRIDGE_ID.equals(key);
     }
