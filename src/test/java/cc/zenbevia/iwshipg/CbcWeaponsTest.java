@@ -125,17 +125,21 @@ class CbcWeaponsTest {
     }
 
     @Test
-    void gunFiresOneRoundAUseFromSlotZeroWithoutHoldFire() {
-        hold(HANDLE_GUN_ITEM, 2, Map.of(0, round(1), 1, round(5)));
+    void gunFiresOneRoundAUseFromSlotZeroThenTheReserveWithoutHoldFire() {
+        hold(HANDLE_GUN_ITEM, 2, Map.of(0, round(1), 1, round(1)));
         use();
         use();
         assertEquals(1, shots().size());
-        assertArrayEquals(new int[]{0, 5}, counts());
+        assertArrayEquals(new int[]{0, 1}, counts());
         assertFalse(player.m_6117_());
 
         tick(8);
         use();
-        assertEquals(1, shots().size());
+        assertEquals(2, shots().size());
+        assertArrayEquals(new int[]{0, 0}, counts());
+        tick(8);
+        use();
+        assertEquals(2, shots().size());
         saidEmpty(1);
     }
 

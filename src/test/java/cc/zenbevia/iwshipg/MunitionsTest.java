@@ -89,7 +89,7 @@ class MunitionsTest {
         Screen.shiftDown = false;
         // data file: torpedoSpeed 2.0 (x 38.8 = 77.6), buoyancyFactor 1.0, lifetime 100 (x 2.0 = 200.0)
         assertEquals("A torpedo that steers toward its target.", lines.get(0));
-        assertEquals("Speed: 77.6 m/s. Buoyancy: 1.0. Range: 200.0 blocks. Homing radius: 40 blocks. Turn rate: 10 degrees per tick.",
+        assertEquals("Speed: 77.6 kn. Buoyancy: 1.0. Range: 200.0 blocks. Homing radius: 40 blocks. Turn rate: 10 degrees per tick.",
                 String.join(" ", lines.subList(1, lines.size())));
     }
 

@@ -104,14 +104,14 @@ class ReloadTest {
     }
 
     @Test
-    void artilleryTakesOneShellAndUpTo64PropellantAutoArtilleryUpTo64Shells() {
+    void artilleryTakesOneShellAndUpTo64PropellantFromSeveralStacksAutoArtilleryUpTo64Shells() {
         ItemStack gun = hold(0, CBCCompatItems.HANDLE_ARTILLERY_ITEM);
         give(1, shell, 3);
-        give(2, powder, 64);
+        give(2, powder, 40);
         give(3, powder, 36);
         press();
         assertEquals(List.of("1 ap_shell", "64 powder_charge"), slots(gun));
-        assertEquals(List.of(2, 36), List.of(count(shell), count(powder)));
+        assertEquals(List.of(2, 12), List.of(count(shell), count(powder)));
         assertEquals(List.of("Reloaded 65 ammo"), messages());
 
         newPlayer();

@@ -13,9 +13,9 @@ import rbasamoyai.createbigcannons.munitions.autocannon.AbstractAutocannonProjec
 import rbasamoyai.createbigcannons.munitions.autocannon.AutocannonAmmoItem;
 
 /**
- * Single-shot twin of HandleAutoGunItem: one round a use from slot 0 (the active round), slot 1
- * is the reserve. It must not extend HandleAutoGunItem, because the reload helper tests the auto
- * type first.
+ * Single-shot twin of HandleAutoGunItem: one round a use from slot 0 (the active round), or from
+ * slot 1 (the reserve) when slot 0 holds none. It must not extend HandleAutoGunItem, because the
+ * reload helper tests the auto type first.
  */
 public class HandleGunItem extends HandleWeaponItem {
     /**
@@ -31,6 +31,7 @@ public class HandleGunItem extends HandleWeaponItem {
     @Override
     protected boolean shoot(Level level, Player player, ItemStackHandler handler) {
         ItemStack activeAmmo = handler.getStackInSlot(0);
+        if (activeAmmo.m_41619_()) activeAmmo = handler.getStackInSlot(1);
         if (!(activeAmmo.m_41720_() instanceof AutocannonAmmoItem)) {
             magazineEmpty(player, false);
             return false;

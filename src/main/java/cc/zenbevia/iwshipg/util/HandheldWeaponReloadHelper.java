@@ -220,9 +220,6 @@ public final class HandheldWeaponReloadHelper {
             // An emptied source is written back as ItemStack.f_41583_.
             inventory.m_6836_(inventorySlot, source.m_41619_() ? ItemStack.f_41583_ : source);
             moved += toMove;
-            if (toMove < room) {
-                return moved;
-            }
         }
     }
 
