@@ -115,6 +115,17 @@ class CbcMenusTest {
     }
 
     @Test
+    void theHeldWeaponCannotBeTakenFromItsHotbarSlotNorPutIntoItsOwnSlots() {
+        for (RegistryObject<Item> weapon : List.of(HANDLE_ARTILLERY_ITEM, HANDLE_AA_ARTILLERY_ITEM)) {
+            AbstractContainerMenu menu = open(weapon);
+            ItemStack stack = inv.m_8020_(0);
+            int hotbar = menu.f_38839_.size() - 9;
+            assertEquals(List.of(false, true), List.of(menu.m_38853_(hotbar).m_8010_(player), menu.m_38853_(hotbar + 1).m_8010_(player)));
+            assertEquals(List.of(false, true), List.of(menu.m_38853_(0).m_5857_(stack), menu.m_38853_(0).m_5857_(of(AP_AUTOCANNON_ROUND, 1))));
+        }
+    }
+
+    @Test
     void screensDrawTheMenusSlotsAndTheAaGroups() {
         inv.m_6836_(9, of(AP_SHELL, 1));
         open(HANDLE_ARTILLERY_ITEM, 2);

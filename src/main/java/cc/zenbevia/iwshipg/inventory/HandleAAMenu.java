@@ -72,16 +72,27 @@ public class HandleAAMenu extends AbstractContainerMenu {
         // 玩家快捷栏
         for (int m = 0; m < 9; ++m) {
             // Hotbar indexes 0-8 sit below the backpack at y = 118 + 58 = 176.
-            this.m_38897_(new Slot(inv, m, 8 + m * 18, startY + 58));
+            this.m_38897_(new Slot(inv, m, 8 + m * 18, startY + 58) {
+                @Override
+                public boolean m_8010_(Player player) {
+                    // 手持的这件武器不能被拿起
+                    return this.m_7993_() != aaStack;
+                }
+            });
         }
     }
 
     /**
      * A slot of the handler whose in-place changes (a stack merged into it) reach the tag too:
-     * setChanged does not call onContentsChanged.
+     * setChanged does not call onContentsChanged. It never takes the held weapon itself.
      */
     private SlotItemHandler weaponSlot(int index, int x, int y) {
         return new SlotItemHandler(this.itemHandler, index, x, y) {
+            @Override
+            public boolean m_5857_(ItemStack stack) {
+                return stack != aaStack && super.m_5857_(stack);
+            }
+
             @Override
             public void m_6654_() {
                 aaStack.m_41784_().m_128365_("Inventory", itemHandler.serializeNBT());

@@ -51,6 +51,12 @@ public abstract class HandleWeaponMenu extends AbstractContainerMenu {
         for (int i = 0; i < weaponSlots; i++) {
             this.m_38897_(new SlotItemHandler(itemHandler, i, slotXY[i][0], slotXY[i][1]) {
                 @Override
+                public boolean m_5857_(ItemStack stack) {
+                    // 手持的这件武器不能放进自己的槽位
+                    return stack != weaponStack && super.m_5857_(stack);
+                }
+
+                @Override
                 public void m_6654_() {
                     // Merging into or taking part of a slot changes the stack in place, without
                     // onContentsChanged, so it is written back here too.
@@ -68,7 +74,13 @@ public abstract class HandleWeaponMenu extends AbstractContainerMenu {
 
         // 玩家快捷栏
         for (int m = 0; m < 9; ++m) {
-            this.m_38897_(new Slot(inv, m, 8 + m * 18, 142));
+            this.m_38897_(new Slot(inv, m, 8 + m * 18, 142) {
+                @Override
+                public boolean m_8010_(Player player) {
+                    // 手持的这件武器不能被拿起
+                    return this.m_7993_() != weaponStack;
+                }
+            });
         }
     }
 

@@ -43,6 +43,9 @@ public class Slot {
     /** onTake */
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
 
+    /** mayPickup */
+    public boolean m_8010_(Player player) { return true; }
+
     /** mayPlace */
     public boolean m_5857_(ItemStack stack) { return true; }
 

@@ -27,7 +27,7 @@ public class TallboyBlockItem extends APHEBombBlockItem {
         // from TallboyProjectile, so edit both places together.
         float mass = 54f;
         float penetration = 120f;
-        float deflection = 0.05f;
+        float deflection = 0f;
         float explosivePower = 16f;
         float lifetime = 600f;
 
