@@ -72,13 +72,7 @@ public class HandleAAMenu extends AbstractContainerMenu {
         // 玩家快捷栏
         for (int m = 0; m < 9; ++m) {
             // Hotbar indexes 0-8 sit below the backpack at y = 118 + 58 = 176.
-            this.m_38897_(new Slot(inv, m, 8 + m * 18, startY + 58) {
-                @Override
-                public boolean m_8010_(Player player) {
-                    // 手持的这件武器不能被拿起
-                    return this.m_7993_() != aaStack;
-                }
-            });
+            this.m_38897_(HandleWeaponMenu.hotbarSlot(inv, m, 8 + m * 18, startY + 58, aaStack));
         }
     }
 

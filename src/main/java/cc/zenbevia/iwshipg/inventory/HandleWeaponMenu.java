@@ -74,14 +74,21 @@ public abstract class HandleWeaponMenu extends AbstractContainerMenu {
 
         // 玩家快捷栏
         for (int m = 0; m < 9; ++m) {
-            this.m_38897_(new Slot(inv, m, 8 + m * 18, 142) {
-                @Override
-                public boolean m_8010_(Player player) {
-                    // 手持的这件武器不能被拿起
-                    return this.m_7993_() != weaponStack;
-                }
-            });
+            this.m_38897_(hotbarSlot(inv, m, 8 + m * 18, 142, weaponStack));
         }
+    }
+
+    /**
+     * A hotbar slot of this menu or HandleAAMenu, from which the held weapon cannot be picked up.
+     */
+    static Slot hotbarSlot(Inventory inv, int index, int x, int y, ItemStack held) {
+        return new Slot(inv, index, x, y) {
+            @Override
+            public boolean m_8010_(Player player) {
+                // 手持的这件武器不能被拿起
+                return this.m_7993_() != held;
+            }
+        };
     }
 
     /**
