@@ -32,7 +32,7 @@ class ModStartTest {
         assertEquals(List.of("engine_boot_dd", "engine_boot_cl", "engine_boot_bb", "striker_unit", "icofuel", "icosoubi", "handle_loot_salvager",
                 "test_artillery", "handle_artillery", "handle_auto_artillery", "handle_aa_artillery", "handle_gun_artillery", "handle_auto_gun_artillery",
                 "handle_torpedo_tube", "handle_rapid_cannon", "handle_rapid_double_cannon", "handle_rack", "homing_cannon_torpedo", "tiny_tim", "tallboy"),
-                ModCreativeTabs.CREATE_TAB.get().m_261235_().stream().map(s -> ForgeRegistries.ITEMS.getKey(s.m_41720_()).m_135815_()).toList());
+                ModCreativeTabs.CREATIVE_TAB.get().m_261235_().stream().map(s -> ForgeRegistries.ITEMS.getKey(s.m_41720_()).m_135815_()).toList());
         assertEquals(Map.of(0, FuelSyncPacket.class, 1, ReloadHandheldWeaponPacket.class), NetworkHandler.INSTANCE.messageTypes());
         assertEquals(List.of(ModKeyMappings.RELOAD_HANDHELD_WEAPON), loaded.keyMappings());
         assertEquals(4, ForgeRegistries.MENU_TYPES.getValues().stream().filter(type -> MenuScreens.m_96199_(type) != null).count());

@@ -24,6 +24,6 @@ class ModStartWithoutOptionalModsTest {
         assertTrue(TestMod.ids(ForgeRegistries.MENU_TYPES).isEmpty());
         assertTrue(loaded.renderers().isEmpty());
         assertEquals(List.of("engine_boot_dd", "engine_boot_cl", "engine_boot_bb", "striker_unit", "icofuel", "icosoubi"),
-                ModCreativeTabs.CREATE_TAB.get().m_261235_().stream().map(s -> ForgeRegistries.ITEMS.getKey(s.m_41720_()).m_135815_()).toList());
+                ModCreativeTabs.CREATIVE_TAB.get().m_261235_().stream().map(s -> ForgeRegistries.ITEMS.getKey(s.m_41720_()).m_135815_()).toList());
     }
 }

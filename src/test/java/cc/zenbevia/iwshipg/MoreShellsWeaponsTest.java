@@ -134,7 +134,7 @@ class MoreShellsWeaponsTest {
 
     @Test
     void torpedoTubeLaunchesTheHomingTorpedoAtItsDataSpeedAndLifetime() {
-        HomingCannonTorpedoProjectile torpedo = firesSlotBySlot(HANDLE_TORPRDO_TUBE_ITEM, 10,
+        HomingCannonTorpedoProjectile torpedo = firesSlotBySlot(HANDLE_TORPEDO_TUBE_ITEM, 10,
                 HOMING_CANNON_TORPEDO_ITEM.get(), HomingCannonTorpedoProjectile.class, 20);
         assertEquals(100, torpedo.getLifetime());
         assertEquals(2.0, torpedo.m_20184_().m_82553_(), 1e-6);
@@ -189,7 +189,7 @@ class MoreShellsWeaponsTest {
 
     @Test
     void torpedoMenuTakesOneTorpedoATubeAndNoOtherAmmo() {
-        ItemStack tube = hold(HANDLE_TORPRDO_TUBE_ITEM, 10);
+        ItemStack tube = hold(HANDLE_TORPEDO_TUBE_ITEM, 10);
         inv.m_6836_(9, new ItemStack(HOMING_CANNON_TORPEDO_ITEM.get(), 3));
         inv.m_6836_(10, new ItemStack(round, 5));
         player.m_20260_(true);

@@ -141,7 +141,7 @@ class ReloadTest {
         assertEquals(4, count(tinyTim));
 
         newPlayer();
-        gun = hold(0, CBCMSCompatItems.HANDLE_TORPRDO_TUBE_ITEM);
+        gun = hold(0, CBCMSCompatItems.HANDLE_TORPEDO_TUBE_ITEM);
         give(1, torpedo, 12);
         press();
         assertEquals(Collections.nCopies(10, "1 homing_cannon_torpedo"), slots(gun));
@@ -156,7 +156,7 @@ class ReloadTest {
                 {CBCCompatItems.HANDLE_ARTILLERY_ITEM, dual, "No compatible shell or propellant found"},
                 {CBCMSCompatItems.HANDLE_RAPID_DOUBLE_CANNON_ITEM, round, "No rapid cannon ammo found"},
                 {CBCMSCompatItems.HANDLE_RACK_ITEM, torpedo, "No rack ammo found"},
-                {CBCMSCompatItems.HANDLE_TORPRDO_TUBE_ITEM, tinyTim, "No torpedo found"}};
+                {CBCMSCompatItems.HANDLE_TORPEDO_TUBE_ITEM, tinyTim, "No torpedo found"}};
         for (Object[] c : cases) {
             newPlayer();
             @SuppressWarnings("unchecked")

@@ -20,7 +20,7 @@ public final class ModCreativeTabs {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
             DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "iwshipg");
 
-    public static final RegistryObject<CreativeModeTab> CREATE_TAB =
+    public static final RegistryObject<CreativeModeTab> CREATIVE_TAB =
             CREATIVE_MODE_TABS.register("creative_tab", () -> CreativeModeTab.builder()
                     .m_257737_(() -> new ItemStack(ModItems.STRIKER_UNIT.get()))
                     .m_257941_(Component.m_237115_("item_group.iwshipg.creative_tab"))

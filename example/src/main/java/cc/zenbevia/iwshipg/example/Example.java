@@ -29,7 +29,7 @@ public class Example {
         System.out.println("blocks: " + ids(ForgeRegistries.BLOCKS));
         System.out.println("entity types: " + ids(ForgeRegistries.ENTITY_TYPES));
         System.out.println("menus: " + ids(ForgeRegistries.MENU_TYPES));
-        System.out.println("creative tab: " + ModCreativeTabs.CREATE_TAB.get().m_261235_().stream()
+        System.out.println("creative tab: " + ModCreativeTabs.CREATIVE_TAB.get().m_261235_().stream()
                 .map(stack -> String.valueOf(ForgeRegistries.ITEMS.getKey(stack.m_41720_()).m_135815_())).toList());
         System.out.println("network messages: " + NetworkHandler.INSTANCE.messageTypes().entrySet().stream()
                 .map(e -> e.getKey() + " " + e.getValue().getSimpleName()).toList());

@@ -21,7 +21,7 @@ public final class CBCMSCompatItems {
 
     public static RegistryObject<Item> HANDLE_RAPID_CANNON_ITEM;
     public static RegistryObject<Item> HANDLE_RAPID_DOUBLE_CANNON_ITEM;
-    public static RegistryObject<Item> HANDLE_TORPRDO_TUBE_ITEM;
+    public static RegistryObject<Item> HANDLE_TORPEDO_TUBE_ITEM;
     public static RegistryObject<Item> HANDLE_RACK_ITEM;
     public static RegistryObject<Item> TINY_TIM_ITEM;
     public static RegistryObject<Item> TALLBOY_ITEM;
@@ -51,7 +51,7 @@ public final class CBCMSCompatItems {
 
         // The registry name handle_torpedo_tube is what worlds store, whatever the field is
         // called.
-        HANDLE_TORPRDO_TUBE_ITEM = ModItems.ITEMS.register("handle_torpedo_tube", () ->
+        HANDLE_TORPEDO_TUBE_ITEM = ModItems.ITEMS.register("handle_torpedo_tube", () ->
                 new HandleTorpedoTubeItem(new Item.Properties().m_41487_(1))
         );
 
@@ -76,7 +76,7 @@ public final class CBCMSCompatItems {
      * populated already.
      */
     public static void addToTab(CreativeModeTab.Output output) {
-        output.m_246326_(HANDLE_TORPRDO_TUBE_ITEM.get());
+        output.m_246326_(HANDLE_TORPEDO_TUBE_ITEM.get());
         output.m_246326_(HANDLE_RAPID_CANNON_ITEM.get());
         output.m_246326_(HANDLE_RAPID_DOUBLE_CANNON_ITEM.get());
         output.m_246326_(HANDLE_RACK_ITEM.get());

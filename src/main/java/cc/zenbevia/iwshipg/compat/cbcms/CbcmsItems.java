@@ -35,7 +35,7 @@ public final class CbcmsItems {
      * The field name keeps its spelling. Saved stacks refer to the id string
      * "handle_torpedo_tube", so change the id, not the field, only with care.
      */
-    public static final DeferredItem<Item> HANDLE_TORPRDO_TUBE_ITEM = ITEMS.register("handle_torpedo_tube",
+    public static final DeferredItem<Item> HANDLE_TORPEDO_TUBE_ITEM = ITEMS.register("handle_torpedo_tube",
             () -> new HandleTorpedoTubeItem(new Item.Properties().stacksTo(1)));
 
     /**

@@ -30,10 +30,10 @@ public class EngineBoot extends ArmorItem{
         private final float damageCap;
         private final int passiveFuelCost;
         private final int thrustFuelCost;
-        private final float FlyingSpeedOverride;
+        private final float flyingSpeedOverride;
 
         public BootStats(double maxSpeed, double acceleration, double flightFriction,
-                         float damageMultiplier, float damageCap, int passiveFuelCost, int thrustFuelCost, float FlyingSpeedOverride) {
+                         float damageMultiplier, float damageCap, int passiveFuelCost, int thrustFuelCost, float flyingSpeedOverride) {
             this.maxSpeed = maxSpeed;
             this.acceleration = acceleration;
             this.flightFriction = flightFriction;
@@ -41,7 +41,7 @@ public class EngineBoot extends ArmorItem{
             this.damageCap = damageCap;
             this.passiveFuelCost = passiveFuelCost;
             this.thrustFuelCost = thrustFuelCost;
-            this.FlyingSpeedOverride = FlyingSpeedOverride;
+            this.flyingSpeedOverride = flyingSpeedOverride;
         }
 
         public double maxSpeed() { return maxSpeed; }
@@ -51,7 +51,7 @@ public class EngineBoot extends ArmorItem{
         public float damageCap() { return damageCap; }
         public int passiveFuelCost() { return passiveFuelCost; }
         public int thrustFuelCost() { return thrustFuelCost; }
-        public float flyingSpeedOverride() { return FlyingSpeedOverride; }
+        public float flyingSpeedOverride() { return flyingSpeedOverride; }
     }
 
     private final BootStats stats;

@@ -7,11 +7,13 @@ import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.UseAnim;
+import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -20,18 +22,18 @@ import org.jetbrains.annotations.Nullable;
  * animation sets it apart from IcoSoubiItem.
  */
 public class IcoFuelItem extends Item {
-    public IcoFuelItem(Properties p) { super(p); }
+    public IcoFuelItem(Properties properties) { super(properties); }
 
     @Override
-    public void m_7373_(ItemStack s, @Nullable net.minecraft.world.level.Level l, List<Component> c, TooltipFlag t) {
-        if (l != null && l.m_5776_()) TooltipUtils.addTooltip(s, c, true);
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+        if (level != null && level.m_5776_()) TooltipUtils.addTooltip(stack, tooltip, true);
     }
 
     @Override
-    public UseAnim m_6164_(ItemStack s) { return UseAnim.DRINK; }
+    public UseAnim m_6164_(ItemStack stack) { return UseAnim.DRINK; }
 
     @Override
-    public ItemStack m_5922_(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity entity) {
+    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         // Fuel is written only when level.f_46443_ is false and the user is a Player. Any other
         // entity still gets the super result.
         if (!level.f_46443_ && entity instanceof Player player) {

@@ -33,7 +33,7 @@ import net.minecraftforge.fml.ModList;
  */
 public class HandleLootSalvager extends Item {
 
-    public HandleLootSalvager(Properties p) { super(p); }
+    public HandleLootSalvager(Properties properties) { super(properties); }
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
