@@ -125,7 +125,7 @@ public class ModEvents {
                 player.f_267362_.m_267771_(0.0F);
                 player.f_267362_.m_267590_(0.0F);
             }
-            double waterY = (double)pos.m_123342_() + 1.0;
+            double waterY = pos.m_123342_() + 1.0;
             if (player.m_20186_() > waterY + 0.2) {
                 Vec3 motion = player.m_20184_();
                 player.m_20334_(motion.f_82479_, -0.1, motion.f_82481_);

@@ -6,7 +6,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
@@ -23,7 +22,7 @@ public class HandleAAMenu extends AbstractContainerMenu {
 
     public HandleAAMenu(int id, Inventory inv, ItemStack stack) {
         // This menu type exists only when ModMenus.registerOptional found Create Big Cannons.
-        super((MenuType) CBCCompatMenus.AA_ARTILLERY_MENU.get(), id);
+        super(CBCCompatMenus.AA_ARTILLERY_MENU.get(), id);
         this.aaStack = stack;
 
         
@@ -97,7 +96,7 @@ public class HandleAAMenu extends AbstractContainerMenu {
     @Override
     public ItemStack m_7648_(Player player, int slotIndex) {
         ItemStack itemstack = ItemStack.f_41583_;
-        Slot slot = (Slot)this.f_38839_.get(slotIndex);
+        Slot slot = this.f_38839_.get(slotIndex);
 
         if (slot != null && slot.m_6657_()) {
             ItemStack itemstack1 = slot.m_7993_();

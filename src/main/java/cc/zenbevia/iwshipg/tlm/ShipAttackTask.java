@@ -31,7 +31,6 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -53,7 +52,7 @@ public class ShipAttackTask implements IRangedAttackTask {
     }
 
     public ItemStack getIcon() {
-        return new ItemStack((ItemLike) CBCMSCompatItems.HANDLE_RAPID_DOUBLE_CANNON_ITEM.get());
+        return new ItemStack(CBCMSCompatItems.HANDLE_RAPID_DOUBLE_CANNON_ITEM.get());
     }
 
     @Nullable
@@ -80,11 +79,11 @@ public class ShipAttackTask implements IRangedAttackTask {
             // Stops attacking when the controller is gone, the matching ammo runs out, or the
             // target is farther than searchRadius (192). The plain distance is compared here,
             // while canSee compares squared values.
-            return !this.isEnable(maid) || !this.hasAmmo(maid) || maid.m_20270_(target) > (double)this.searchRadius(maid);
+            return !this.isEnable(maid) || !this.hasAmmo(maid) || maid.m_20270_(target) > this.searchRadius(maid);
         });
         MaidArtilleryShootTask task = MaidArtilleryShootTask.create(this);
         // All three behaviours share priority 5.
-        return Lists.newArrayList(new Pair[]{Pair.of(5, startTask), Pair.of(5, stopTask), Pair.of(5, task)});
+        return Lists.newArrayList(Pair.of(5, startTask), Pair.of(5, stopTask), Pair.of(5, task));
     }
 
     public float searchRadius(EntityMaid maid) {
@@ -102,7 +101,7 @@ public class ShipAttackTask implements IRangedAttackTask {
         float range = this.searchRadius(maid);
         // Squared distance is compared with the squared radius, 192 × 192 = 36864, so no square
         // root is taken. The target must also pass the second check on the maid.
-        return distSq <= (double)(range * range) && maid.m_21574_().m_148306_(target);
+        return distSq <= range * range && maid.m_21574_().m_148306_(target);
     }
 
     public boolean enableLookAndRandomWalk(EntityMaid maid) {
@@ -351,9 +350,9 @@ public class ShipAttackTask implements IRangedAttackTask {
      * use.
      */
     public List<Pair<String, Predicate<EntityMaid>>> getConditionDescription(EntityMaid maid) {
-        return Lists.newArrayList(new Pair[]{
-            Pair.of("has_weapon", (Predicate<EntityMaid>)this::isEnable), 
-            Pair.of("has_ammo", (Predicate<EntityMaid>)this::hasAmmo)
-        });
+        return Lists.newArrayList(
+            Pair.of("has_weapon", this::isEnable),
+            Pair.of("has_ammo", this::hasAmmo)
+        );
     }
 }

@@ -2,8 +2,6 @@ package cc.zenbevia.iwshipg.compat.cbc;
 
 import cc.zenbevia.iwshipg.client.HandleAAScreen;
 import cc.zenbevia.iwshipg.client.HandleArtilleryScreen;
-import cc.zenbevia.iwshipg.inventory.HandleAAMenu;
-import cc.zenbevia.iwshipg.inventory.HandleArtilleryMenu;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 
@@ -18,12 +16,12 @@ public final class CBCClientCompat {
     public static void registerScreens() {
         MenuScreens.m_96206_(
                 CBCCompatMenus.HANDLE_ARTILLERY_MENU.get(),
-                (menu, inventory, title) -> new HandleArtilleryScreen((HandleArtilleryMenu) menu, inventory, title)
+                (menu, inventory, title) -> new HandleArtilleryScreen(menu, inventory, title)
         );
 
         MenuScreens.m_96206_(
                 CBCCompatMenus.AA_ARTILLERY_MENU.get(),
-                (menu, inventory, title) -> new HandleAAScreen((HandleAAMenu) menu, inventory, title)
+                (menu, inventory, title) -> new HandleAAScreen(menu, inventory, title)
         );
     }
 

@@ -2,8 +2,6 @@ package cc.zenbevia.iwshipg.compat.cbcms;
 
 import cc.zenbevia.iwshipg.client.HandleRapidScreen;
 import cc.zenbevia.iwshipg.client.HandleTorpedoScreen;
-import cc.zenbevia.iwshipg.inventory.HandleRapidMenu;
-import cc.zenbevia.iwshipg.inventory.HandleTorpedoMenu;
 
 import com.cainiao1053.cbcmoreshells.munitions.big_cannon.CannonTorpedoProjectileRenderer;
 import com.cainiao1053.cbcmoreshells.munitions.racked_projectile.RackedProjectileRenderer;
@@ -18,12 +16,12 @@ public final class CBCMSClientCompat {
     public static void registerScreens() {
         MenuScreens.m_96206_(
                 CBCMSCompatMenus.TORPEDO_TUBE_MENU.get(),
-                (menu, inventory, title) -> new HandleTorpedoScreen((HandleTorpedoMenu) menu, inventory, title)
+                (menu, inventory, title) -> new HandleTorpedoScreen(menu, inventory, title)
         );
 
         MenuScreens.m_96206_(
                 CBCMSCompatMenus.RAPID_CANNON_MENU.get(),
-                (menu, inventory, title) -> new HandleRapidScreen((HandleRapidMenu) menu, inventory, title)
+                (menu, inventory, title) -> new HandleRapidScreen(menu, inventory, title)
         );
     }
 

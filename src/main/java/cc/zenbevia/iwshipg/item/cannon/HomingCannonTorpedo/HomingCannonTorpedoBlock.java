@@ -4,7 +4,6 @@ import cc.zenbevia.iwshipg.compat.cbcms.CBCMSCompatEntityTypes;
 
 import com.cainiao1053.cbcmoreshells.index.CBCMSMunitionPropertiesHandlers;
 import com.cainiao1053.cbcmoreshells.munitions.big_cannon.GeneralCannonTorpedoBlock;
-import com.cainiao1053.cbcmoreshells.munitions.big_cannon.config.TorpedoProperties;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -20,15 +19,13 @@ public class HomingCannonTorpedoBlock
 	public boolean isBaseFuze() {
 		// The fuze mode comes from the torpedo properties registered for the associated entity
 		// type, so it follows that projectile's configuration.
-		return ((TorpedoProperties) CBCMSMunitionPropertiesHandlers.TORPEDO_PROJECTILE.getPropertiesOf(getAssociatedEntityType())).fuze()
+		return CBCMSMunitionPropertiesHandlers.TORPEDO_PROJECTILE.getPropertiesOf(getAssociatedEntityType()).fuze()
 				.baseFuze();
 	}
 	
 	@Override
 	public EntityType<? extends HomingCannonTorpedoProjectile> getAssociatedEntityType() {
-		// Raw, unchecked cast so the registered type can be returned as the projectile-specific
-		// wildcard type.
-		return (EntityType) CBCMSCompatEntityTypes.HOMING_CANNON_TORPEDO.get();
+		return CBCMSCompatEntityTypes.HOMING_CANNON_TORPEDO.get();
 	}
 	
 	

@@ -16,7 +16,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.resources.language.I18n;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
@@ -95,8 +94,8 @@ public class HomingCannonTorpedoItem
 		
 		// Same properties source as the block's fuze lookup.
 		TorpedoProperties props =
-				(TorpedoProperties) CBCMSMunitionPropertiesHandlers.TORPEDO_PROJECTILE.getPropertiesOf(
-						(EntityType) CBCMSCompatEntityTypes.HOMING_CANNON_TORPEDO.get());
+				CBCMSMunitionPropertiesHandlers.TORPEDO_PROJECTILE.getPropertiesOf(
+						CBCMSCompatEntityTypes.HOMING_CANNON_TORPEDO.get());
 		
 		appendTorpedoInfo(pStack,
 				pLevel,
