@@ -41,10 +41,8 @@ public class ArmorStatHud {
 
             int currentFuel = nbt.m_128451_("Fuel");
 
-            // Fixed cap, used here only to pick the warning colour.
-            int maxFuel = 65536;
-
-            renderStat(event.getGuiGraphics(), mc.f_91062_, currentFuel, maxFuel);
+            // The cap is used here only to pick the warning colour.
+            renderStat(event.getGuiGraphics(), mc.f_91062_, currentFuel, EngineBoot.MAX_FUEL);
         }
     }
 

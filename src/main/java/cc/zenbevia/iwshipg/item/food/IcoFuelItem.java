@@ -1,5 +1,6 @@
 package cc.zenbevia.iwshipg.item.food;
 
+import cc.zenbevia.iwshipg.item.custom.EngineBoot;
 import cc.zenbevia.iwshipg.util.TooltipUtils;
 
 import java.util.List;
@@ -41,10 +42,9 @@ public class IcoFuelItem extends Item {
             if (!boots.m_41619_()) {
                 CompoundTag nbt = boots.m_41784_();
                 int currentFuel = nbt.m_128451_("Fuel");
-                int maxFuel = 64 * 1024;
-                // The cap is 64 * 1024 = 65536 and each use adds 16384. An empty tank is full
-                // after four uses, and 60000 becomes 65536.
-                int nextFuel = Math.min(maxFuel, currentFuel + 16384);
+                // The cap is EngineBoot.MAX_FUEL = 65536 and each use adds 16384. An empty tank is
+                // full after four uses, and 60000 becomes 65536.
+                int nextFuel = Math.min(EngineBoot.MAX_FUEL, currentFuel + 16384);
                 nbt.m_128405_("Fuel", nextFuel);
             }
         }

@@ -1,5 +1,6 @@
 package cc.zenbevia.iwshipg.item.food;
 
+import cc.zenbevia.iwshipg.item.custom.EngineBoot;
 import cc.zenbevia.iwshipg.util.TooltipUtils;
 
 import java.util.List;
@@ -40,10 +41,9 @@ public class IcoSoubiItem extends Item {
             if (!boots.m_41619_()) {
                 CompoundTag nbt = boots.m_41784_();
                 int currentFuel = nbt.m_128451_("Fuel");
-                int maxFuel = 64 * 1024;
-                // Capped at 64 * 1024 = 65536 with 16384 per use, so four uses fill from zero. For
-                // example, 50000 becomes 65536.
-                int nextFuel = Math.min(maxFuel, currentFuel + 16384);
+                // Capped at EngineBoot.MAX_FUEL = 65536 with 16384 per use, so four uses fill from
+                // zero. For example, 50000 becomes 65536.
+                int nextFuel = Math.min(EngineBoot.MAX_FUEL, currentFuel + 16384);
                 nbt.m_128405_("Fuel", nextFuel);
             }
         }
