@@ -95,59 +95,59 @@ public class HandleAAMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack m_7648_(Player player, int slotIndex) {
-        ItemStack itemstack = ItemStack.f_41583_;
+        ItemStack copy = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(slotIndex);
 
         if (slot != null && slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
+            ItemStack moving = slot.m_7993_();
             // The copy is taken before moving so the count check below can tell whether anything
             // moved.
-            itemstack = itemstack1.m_41777_();
+            copy = moving.m_41777_();
 
             // 1. 如果在机器槽位 0-15 shift
             if (slotIndex < 16) {
                 // 尝试移动到玩家背包 (范围 16-52)
-                if (!this.m_38903_(itemstack1, 16, 52, true)) {
+                if (!this.m_38903_(moving, 16, 52, true)) {
                     return ItemStack.f_41583_;
                 }
             } 
             // 2. 如果在玩家背包/快捷栏 16-51 shift
             else {
                 // 自动炮弹药优先移动至AA槽位
-                if(itemstack1.m_41720_() instanceof AutocannonAmmoItem) {
+                if(moving.m_41720_() instanceof AutocannonAmmoItem) {
                     // Ammo only tries slots 0-15. If none accept it, nothing moves, and it is not
                     // shuffled between backpack and hotbar.
-                    if(!this.m_38903_(itemstack1, 0, 16, false)) {
+                    if(!this.m_38903_(moving, 0, 16, false)) {
                         return ItemStack.f_41583_;
                     }
                 }
                 // 其它物品在主背包 16-43 与快捷栏 43-52 之间移动
                 else if (slotIndex < 43) { // 在主背包，移入快捷栏
-                    if (!this.m_38903_(itemstack1, 43, 52, false)) {
+                    if (!this.m_38903_(moving, 43, 52, false)) {
                         return ItemStack.f_41583_;
                     }
                 } else { // 在快捷栏，移入主背包
-                    if (!this.m_38903_(itemstack1, 16, 43, false)) {
+                    if (!this.m_38903_(moving, 16, 43, false)) {
                         return ItemStack.f_41583_;
                     }
                 }
             }
 
-            if (itemstack1.m_41619_()) {
+            if (moving.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
             }
 
             // An unchanged count means nothing moved, so return empty instead of the copy.
-            if (itemstack1.m_41613_() == itemstack.m_41613_()) {
+            if (moving.m_41613_() == copy.m_41613_()) {
                 return ItemStack.f_41583_;
             }
 
-            slot.m_142406_(player, itemstack1);
+            slot.m_142406_(player, moving);
         }
 
-        return itemstack;
+        return copy;
     }
 
     /**
