@@ -41,7 +41,7 @@ import rbasamoyai.createbigcannons.munitions.autocannon.AutocannonAmmoItem;
  */
 public class HandleAutoGunItem extends Item {
     /**
-     * Used both as the held-fire tick interval and as the value passed at 134, so the two stay in
+     * Used both as the held-fire tick interval and as the cooldown set in fire, so the two stay in
      * step. At 20 ticks per second, 5 gives four shots a second.
      */
     private static final int FIRE_RATE = 5;
@@ -101,7 +101,7 @@ public class HandleAutoGunItem extends Item {
     @Override
     public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int count) {
         if (entity instanceof Player player) {
-            // count starts at the 72000 returned at 144 and falls each tick, so this is ticks
+            // count starts at the 72000 returned by m_8105_ and falls each tick, so this is ticks
             // held. For example, count 71995 gives 5, which fires. The value 0 is skipped because
             // the use call already fired on that tick.
             int chargeTime = 72000 - count;

@@ -1,5 +1,9 @@
 package cc.zenbevia.iwshipg.tlm;
 
+import cc.zenbevia.iwshipg.item.HandleAutoArtilleryItem;
+import cc.zenbevia.iwshipg.item.HandleAutoGunItem;
+import cc.zenbevia.iwshipg.item.HandleRapidCannonItem;
+
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 import com.google.common.collect.ImmutableMap;
 
@@ -10,6 +14,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.behavior.Behavior;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.memory.MemoryStatus;
+import net.minecraft.world.item.Item;
 
 /**
  * Fires at the f_26372_ target with the held weapon. The cooldown counts down once per m_6725_
@@ -62,14 +67,14 @@ public class MaidArtilleryShootTask extends Behavior<EntityMaid> {
         if (--attackTime <= 0) {
             task.performRangedAttack(maid, target, 1.0F);
 
-            net.minecraft.world.item.Item mainItem = maid.m_21205_().m_41720_();
+            Item mainItem = maid.m_21205_().m_41720_();
             // Cooldowns per held item: HandleRapidCannonItem 10, HandleAutoArtilleryItem 20,
             // HandleAutoGunItem 4, anything else 8.
-            if (mainItem instanceof cc.zenbevia.iwshipg.item.HandleRapidCannonItem) {
+            if (mainItem instanceof HandleRapidCannonItem) {
                 attackTime = 10;
-            } else if (mainItem instanceof cc.zenbevia.iwshipg.item.HandleAutoArtilleryItem) {
+            } else if (mainItem instanceof HandleAutoArtilleryItem) {
                 attackTime = 20;
-            } else if (mainItem instanceof cc.zenbevia.iwshipg.item.HandleAutoGunItem) {
+            } else if (mainItem instanceof HandleAutoGunItem) {
                 attackTime = 4;
             } else {
                 attackTime = 8;

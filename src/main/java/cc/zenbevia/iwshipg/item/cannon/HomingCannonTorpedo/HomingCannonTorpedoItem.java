@@ -77,10 +77,8 @@ public class HomingCannonTorpedoItem
 			}
 		} else {
 			
-			Component hold =
-					Component.m_237115_("tooltip.iwshipg.hold_shift")
-							 .m_130940_(ChatFormatting.DARK_GRAY);
-			tooltip.add(hold);
+			tooltip.add(Component.m_237115_("tooltip.iwshipg.hold_shift")
+							 .m_130940_(ChatFormatting.DARK_GRAY));
 		}
 	}
 	

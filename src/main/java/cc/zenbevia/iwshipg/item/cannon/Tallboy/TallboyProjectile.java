@@ -70,7 +70,6 @@ public class TallboyProjectile extends APHEBombProjectile {
         float currentPower = this.getAge() > tallboyExplosionCooldown ? tallboyExplosivePower : 0f;
 
         if (currentPower > 0) {
-            Level.ExplosionInteraction explosionInteraction = Level.ExplosionInteraction.BLOCK;
             ShellExplosion explosion = new ShellExplosion(
                     m_9236_(),
                     this,
@@ -80,7 +79,7 @@ public class TallboyProjectile extends APHEBombProjectile {
                     position.m_7094_(),
                     currentPower,
                     false,
-                    explosionInteraction
+                    Level.ExplosionInteraction.BLOCK
             );
             CreateBigCannons.handleCustomExplosion(m_9236_(), explosion);
         }

@@ -54,7 +54,6 @@ public class TinyTimProjectile extends APHERocketProjectile {
         float currentPower = this.getAge() > tinyTimExplosionCooldown ? tinyTimExplosivePower : 0f;
 
         if (currentPower > 0) {
-            Level.ExplosionInteraction explosionInteraction = Level.ExplosionInteraction.BLOCK;
             ShellExplosion explosion = new ShellExplosion(
                     m_9236_(),
                     this,
@@ -64,7 +63,7 @@ public class TinyTimProjectile extends APHERocketProjectile {
                     position.m_7094_(),
                     currentPower,
                     false,
-                    explosionInteraction
+                    Level.ExplosionInteraction.BLOCK
             );
             CreateBigCannons.handleCustomExplosion(m_9236_(), explosion);
         }
