@@ -230,8 +230,8 @@ public class ShipAttackTask implements IRangedAttackTask {
         // 在库存中寻找大炮弹体
         int slot = ItemsUtil.findStackSlot(handler, stack -> {
             Item stackItem = stack.m_41720_();
-            if (stackItem instanceof BlockItem bi) {
-                return bi.m_40614_() instanceof ProjectileBlock;
+            if (stackItem instanceof BlockItem blockItem) {
+                return blockItem.m_40614_() instanceof ProjectileBlock;
             }
             return false;
         });
@@ -287,8 +287,8 @@ public class ShipAttackTask implements IRangedAttackTask {
 
         if (slot >= 0) {
             ItemStack ammoStack = handler.getStackInSlot(slot);
-            BlockItem bi = (BlockItem) ammoStack.m_41720_();
-            DualCannonProjectileBlock<?> projBlock = (DualCannonProjectileBlock<?>) bi.m_40614_();
+            BlockItem blockItem = (BlockItem) ammoStack.m_41720_();
+            DualCannonProjectileBlock<?> projBlock = (DualCannonProjectileBlock<?>) blockItem.m_40614_();
             AbstractDualCannonProjectile projectile = projBlock.getProjectile(level, ammoStack);
             
             if (projectile != null) {

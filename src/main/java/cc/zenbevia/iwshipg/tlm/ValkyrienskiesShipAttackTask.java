@@ -224,8 +224,8 @@ public class ValkyrienskiesShipAttackTask implements IAttackTask {
         CombinedInvWrapper handler = maid.getAvailableInv(true);
 
         int slot = ItemsUtil.findStackSlot(handler, s -> {
-            Item i = s.m_41720_();
-            return i instanceof BlockItem bi && bi.m_40614_() instanceof ProjectileBlock<?>;
+            Item stackItem = s.m_41720_();
+            return stackItem instanceof BlockItem blockItem && blockItem.m_40614_() instanceof ProjectileBlock<?>;
         });
 
         if (slot < 0) return;
@@ -261,8 +261,8 @@ public class ValkyrienskiesShipAttackTask implements IAttackTask {
         CombinedInvWrapper handler = maid.getAvailableInv(true);
 
         int slot = ItemsUtil.findStackSlot(handler, s -> {
-            Item i = s.m_41720_();
-            return i instanceof BlockItem bi && bi.m_40614_() instanceof DualCannonProjectileBlock<?>;
+            Item stackItem = s.m_41720_();
+            return stackItem instanceof BlockItem blockItem && blockItem.m_40614_() instanceof DualCannonProjectileBlock<?>;
         });
 
         if (slot < 0) return;
@@ -302,13 +302,13 @@ public class ValkyrienskiesShipAttackTask implements IAttackTask {
             return ItemsUtil.findStackSlot(handler, s -> s.m_41720_() instanceof AutocannonAmmoItem) >= 0;
         } else if (mainItem instanceof HandleRapidCannonItem) {
             return ItemsUtil.findStackSlot(handler, s -> {
-                Item i = s.m_41720_();
-                return i instanceof BlockItem bi && bi.m_40614_() instanceof DualCannonProjectileBlock<?>;
+                Item stackItem = s.m_41720_();
+                return stackItem instanceof BlockItem blockItem && blockItem.m_40614_() instanceof DualCannonProjectileBlock<?>;
             }) >= 0;
         } else if (mainItem instanceof HandleAutoArtilleryItem) {
             return ItemsUtil.findStackSlot(handler, s -> {
-                Item i = s.m_41720_();
-                return i instanceof BlockItem bi && bi.m_40614_() instanceof ProjectileBlock<?>;
+                Item stackItem = s.m_41720_();
+                return stackItem instanceof BlockItem blockItem && blockItem.m_40614_() instanceof ProjectileBlock<?>;
             }) >= 0;
         }
 

@@ -81,9 +81,9 @@ public class HandleLootSalvager extends Item {
             if (!s.m_41619_()) {
                 // Each non-empty stack from the roll spawns 1.5 blocks above the player with an
                 // upward velocity of 0.1.
-                ItemEntity ie = new ItemEntity(serverLevel, player.m_20185_(), player.m_20186_() + 1.5, player.m_20189_(), s);
-                ie.m_20334_(0, 0.1, 0);
-                serverLevel.m_7967_(ie);
+                ItemEntity itemEntity = new ItemEntity(serverLevel, player.m_20185_(), player.m_20186_() + 1.5, player.m_20189_(), s);
+                itemEntity.m_20334_(0, 0.1, 0);
+                serverLevel.m_7967_(itemEntity);
             }
         }
 
